@@ -198,10 +198,9 @@ public class MeasureFuns {
 	   * */  
 	public float[] getAreaMidXY(ArrayList<float []> XY){
 		float [] midxy = new float[2];
-		// int sums truncate each compound addition, and the division is integer. Example: x 1.9
-		// and 2.9 sum to 3, so the mean is 1. An empty list throws ArithmeticException.
-		int sumX =0;
-		int sumY =0;
+		// float sums keep the fractions. Example: x 1.5 and 2.5 give 2. An empty list gives NaN.
+		float sumX =0;
+		float sumY =0;
 		for(int i=0;i<XY.size();i++){
 			sumX += XY.get(i)[0];
 			sumY += XY.get(i)[1];

@@ -53,8 +53,7 @@ public class PID_Struct {
     	int index=1;
     	setValue =setvalue;
     	Error = setValue - actValue;
-    	integral += Error;
-    	// Integral separation: KI applies only while |error| ≤ 100.
+    	// Integral separation: the integral grows and KI applies only while |error| ≤ 100.
     	if (Math.abs(Error) > 100) {    						//Integral separation process 
     		index = 0;
     		}
@@ -69,7 +68,7 @@ public class PID_Struct {
     		 var_control = 0;
     	    else if (var_control > 3000)
     	      var_control = 3000;
-    	 Error = LastError;
+    	 LastError = Error;
          // KP and KD are overwritten on every call, so values from SetProportion or SetDerivative
          // last for one call.
          if(Math.abs(Error-LastError)>20){

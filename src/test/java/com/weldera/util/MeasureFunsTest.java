@@ -68,4 +68,10 @@ public class MeasureFunsTest {
 	public void circleMiddle() {
 		assertArrayEquals(new float[]{4, 5}, mfun.getCircleMidXY(new float[]{1, 1, 7, 1, 1, 9}), 1e-4f);
 	}
+
+	@Test
+	public void middleOfPointsKeepsFractions() {
+		ArrayList<float[]> dots = new ArrayList<float[]>(Arrays.asList(new float[]{1.5f, 2.5f}, new float[]{2.5f, 3.5f}));
+		assertArrayEquals(new float[]{2, 3}, mfun.getAreaMidXY(dots), 1e-6f);
+	}
 }
