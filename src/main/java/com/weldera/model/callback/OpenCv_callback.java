@@ -12,23 +12,28 @@ public class OpenCv_callback {
 	/**
 	 * SUCCESS only logs. Any other status is logged and then handed to the base class handler.
 	 */
-	public  BaseLoaderCallback mLoaderCallback = new BaseLoaderCallback(context) {
-		@Override
-		public void onManagerConnected(int status) {
-			switch (status) {
-			case LoaderCallbackInterface.SUCCESS:
-			{
-				Log.v("ContentValues", "加载opencv成功");
-			} 
-			break;
-			default:
-			{
-				Log.v("ContentValues", "加载opencv失败");
-				super.onManagerConnected(status);
-			} 
-			break;
-			}
-		}
+	public  BaseLoaderCallback mLoaderCallback;
 
-	};
+	public OpenCv_callback(Context context) {
+		this.context = context;
+		mLoaderCallback = new BaseLoaderCallback(context) {
+			@Override
+			public void onManagerConnected(int status) {
+				switch (status) {
+				case LoaderCallbackInterface.SUCCESS:
+				{
+					Log.v("ContentValues", "加载opencv成功");
+				} 
+				break;
+				default:
+				{
+					Log.v("ContentValues", "加载opencv失败");
+					super.onManagerConnected(status);
+				} 
+				break;
+				}
+			}
+
+		};
+	}
 }
