@@ -68,7 +68,6 @@ public class PID_Struct {
     		 var_control = 0;
     	    else if (var_control > 3000)
     	      var_control = 3000;
-    	 LastError = Error;
          // KP and KD are overwritten on every call, so values from SetProportion or SetDerivative
          // last for one call.
          if(Math.abs(Error-LastError)>20){
@@ -79,6 +78,7 @@ public class PID_Struct {
         	 KP=0.2;
         	 KD=0.4;
          }
+    	 LastError = Error;
     	return var_control;
     }
 }

@@ -576,8 +576,10 @@ public class MeasureView extends View {
             // calling MeasureTXYFun.
             if (T_XY[0] == T_XY[2]) {
                 canv.drawLine(T_XY[4], T_XY[5], T_XY[0], T_XY[5], p);
+                data_Ts = new float[]{T_XY[4], T_XY[5], T_XY[0], T_XY[5]};
             } else if (T_XY[1] == T_XY[3]) {
                 canv.drawLine(T_XY[4], T_XY[5], T_XY[4], T_XY[1], p);
+                data_Ts = new float[]{T_XY[4], T_XY[5], T_XY[4], T_XY[1]};
             } else {
                 // T_XY0 needs at least 6 entries; [0] and [1] are used as the point where the stem
                 // meets the base line.
@@ -646,8 +648,6 @@ public class MeasureView extends View {
                     canv.drawLine(T_XY[4], T_XY[5], T_XY0[0], T_XY0[1], p);
                     canv.drawLine(T_XY0[4], T_XY0[5], T_XY0[2], T_XY0[3], p);
                 }
-                // data_Ts is set only in this general case; the vertical and horizontal cases keep
-                // its previous value.
                 if (T_XY0 != null)
                     data_Ts = new float[]{T_XY[4], T_XY[5], T_XY0[0], T_XY0[1]};
 
