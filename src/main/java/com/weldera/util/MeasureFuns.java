@@ -18,8 +18,7 @@ public class MeasureFuns {
 			df = new DecimalFormat("#");
 		}
 		 float line_float = (float) Math.sqrt(Math.pow(Math.abs(x1-x2), 2) + Math.pow(Math.abs(y1-y2),2));
-		 String line_str = df.format(line_float/rate); 
-		return line_str;
+		return df.format(line_float/rate);
 	}
 	
 	/** 
@@ -41,8 +40,7 @@ public class MeasureFuns {
     		
     	   double Z = Math.acos((x_2 * x_2 + y_2 * y_2 - z_2 * z_2)/(2 * x_2 * y_2));
     	   double Z_deg = Math.toDegrees(Z);
-    	    String zdeg_str =  df.format(Z_deg);
-		 return zdeg_str;
+		 return df.format(Z_deg);
 	}
 /**
  * 测量面积
@@ -63,8 +61,7 @@ public class MeasureFuns {
 		  }
 		  System.out.println("dot_numdot_num==="+dot_num);
 		  sum += 0.5*(array_area.get(dot_num-1)[0]*array_area.get(0)[1] - array_area.get(0)[0]*array_area.get(dot_num-1)[1]); 
-		  String area_str =  df.format(Math.abs(sum/(rate*rate))); 
-		  return area_str;
+		  return df.format(Math.abs(sum/(rate*rate)));
 	}
 	/**
 	 * 测量平行
@@ -81,10 +78,8 @@ public class MeasureFuns {
 		  // Needs at least four values: x gap from items 0 and 1, y gap from items 2 and 3.
 		  float delta_x = Math.abs(array_parrallel.get(0)-array_parrallel.get(1))/rate; //for um
 		  float delta_y = Math.abs(array_parrallel.get(2)-array_parrallel.get(3))/rate;
-		  String parrallel_x =  df.format(delta_x); 
-		  String parrallel_y =  df.format(delta_y); 
-		  result_XY.add(parrallel_x);
-		  result_XY.add(parrallel_y);
+		  result_XY.add(df.format(delta_x));
+		  result_XY.add(df.format(delta_y));
 		  return result_XY;
 	}
 	/**
@@ -144,8 +139,7 @@ public class MeasureFuns {
 		  // Always two decimals whatever the unit. Area = π·(r/rate)².
 		  DecimalFormat df = new DecimalFormat( "#0.00");
 		  double circle_result = Math.PI*(Math.pow(Double.parseDouble(String.valueOf(MeasureCircleFun(T_XY)[2]))/rate, 2));
-		  String circle_str =  df.format(circle_result);
-		  return circle_str;
+		  return df.format(circle_result);
 	}
 	public String MeasureVolumeFun(String up_v_value, String down_v_value, int up_z_value, int down_z_value,String unit){
 		DecimalFormat df = new DecimalFormat( "#0.00");
@@ -156,17 +150,16 @@ public class MeasureFuns {
 		
 		// In mm, z values are divided by 1000. Example: areas 2 and 4 with z 1000 and 3000 give
 		// (2+4)·2/2, "6.00".
-		if(unit.equals("mm") || unit == "mm"){
+		if(unit.equals("mm")){
 			up_z_value_float = up_z_value/1000.0;
 			down_z_value_float = down_z_value/1000.0;
 		}
 		else{
-			up_z_value_float = (double)up_z_value;
-			down_z_value_float = (double)down_z_value;
+			up_z_value_float = up_z_value;
+			down_z_value_float = down_z_value;
 		}
 		double volume_result = (up_value+down_value)*(Math.abs(down_z_value_float - up_z_value_float))/2.0;
-		String volume_str =  df.format(volume_result);
-		return volume_str; 
+		return df.format(volume_result);
 	}
 	
 	/** 
