@@ -129,9 +129,9 @@ public class MeasureView extends View {
      * invalidate.
      */
     public void save(int s) {
-        Paint p4 = new Paint();
-        p4.setColor(Color.RED);// 设置红色
-        p4.setAntiAlias(true);//抗锯齿
+        Paint red = new Paint();
+        red.setColor(Color.RED);// 设置红色
+        red.setAntiAlias(true);//抗锯齿
 
         Paint blue = new Paint();// 设置画点线的画笔
         blue.setColor(Color.BLUE);// 设置蓝色
@@ -148,7 +148,7 @@ public class MeasureView extends View {
                     // which is the one just added.
                     for (int i = 0; i < list.size(); i++) {
                         data = list.get(i);
-                        canv.drawLine(data[0], data[1], data[2], data[3], p4);
+                        canv.drawLine(data[0], data[1], data[2], data[3], red);
                         canv.drawLine(data[0] - 20, data[1], data[0] + 20, data[1], blue);
                         canv.drawLine(data[0], data[1] - 20, data[0], data[1] + 20, blue);
 
@@ -168,8 +168,8 @@ public class MeasureView extends View {
                     list_angle.add(data_angle);
                     for (int i = 0; i < list_angle.size(); i++) {
                         data_angle = list_angle.get(i);
-                        canv.drawLine(data_angle[0], data_angle[1], data_angle[2], data_angle[3], p4);
-                        canv.drawLine(data_angle[2], data_angle[3], data_angle[4], data_angle[5], p4);
+                        canv.drawLine(data_angle[0], data_angle[1], data_angle[2], data_angle[3], red);
+                        canv.drawLine(data_angle[2], data_angle[3], data_angle[4], data_angle[5], red);
                         canv.drawLine(data_angle[0] - 20, data_angle[1], data_angle[0] + 20, data_angle[1], blue);
                         canv.drawLine(data_angle[0], data_angle[1] - 20, data_angle[0], data_angle[1] + 20, blue);
 
@@ -190,7 +190,7 @@ public class MeasureView extends View {
                     list_duoSS.addAll(list_duo);
                     for (int i = 0; i < list_duoSS.size(); i++) {
                         data_duo = list_duoSS.get(i);
-                        canv.drawLine(data_duo[0], data_duo[1], data_duo[2], data_duo[3], p4);
+                        canv.drawLine(data_duo[0], data_duo[1], data_duo[2], data_duo[3], red);
                     }
                     list_duoSS.add(data_duo);
                 }
@@ -199,7 +199,7 @@ public class MeasureView extends View {
                     list_duos.add(data_duos);
                     for (int j = 0; j < list_duos.size(); j++) {
                         data_duos = list_duos.get(j);
-                        canv.drawLine(data_duos[0], data_duos[1], data_duos[2], data_duos[3], p4);
+                        canv.drawLine(data_duos[0], data_duos[1], data_duos[2], data_duos[3], red);
                     }
                     duoslist.add(data_duos);
                 }
@@ -212,8 +212,8 @@ public class MeasureView extends View {
                     list_T.add(data_T);
                     for (int k = 0; k < list_T.size(); k++) {
                         data_T = list_T.get(k);
-                        canv.drawLines(data_T, p4);
-                        canv.drawLines(data_T, p4);
+                        canv.drawLines(data_T, red);
+                        canv.drawLines(data_T, red);
                         canv.drawLine(data_T[0] - 20, data_T[1], data_T[0] + 20, data_T[1], blue);
                         canv.drawLine(data_T[0], data_T[1] - 20, data_T[0], data_T[1] + 20, blue);
 
@@ -226,7 +226,7 @@ public class MeasureView extends View {
                     list_TS.add(data_Ts);
                     for (int s1 = 0; s1 < list_TS.size(); s1++) {
                         data_Ts = list_TS.get(s1);
-                        canv.drawLines(data_Ts, p4);
+                        canv.drawLines(data_Ts, red);
                         canv.drawLine(data_Ts[0] - 20, data_Ts[1], data_Ts[0] + 20, data_Ts[1], blue);
                         canv.drawLine(data_Ts[0], data_Ts[1] - 20, data_Ts[0], data_Ts[1] + 20, blue);
 
@@ -537,11 +537,11 @@ public class MeasureView extends View {
         canv.drawPaint(paint);// 清空画布
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));//恢复普通模式
 
-        Paint p1 = new Paint();// 设置一个空的画笔
-        p1.setColor(Color.rgb(255, 165, 0));
+        Paint orange = new Paint();// 设置一个空的画笔
+        orange.setColor(Color.rgb(255, 165, 0));
 
-        Paint p2 = new Paint();
-        p2.setColor(Color.RED);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
         canvas_list();
 
         if (t_num == 1) {
@@ -559,15 +559,15 @@ public class MeasureView extends View {
             canv.drawLine(T_XY[2], T_XY[3] - 20, T_XY[2], T_XY[3] + 20, p);
         } else {
 
-            canv.drawLine(T_XY[0] - 20, T_XY[1], T_XY[0] + 20, T_XY[1], t_flag == 0 ? p2 : p1);
+            canv.drawLine(T_XY[0] - 20, T_XY[1], T_XY[0] + 20, T_XY[1], t_flag == 0 ? red : orange);
 
-            canv.drawLine(T_XY[0], T_XY[1] - 20, T_XY[0], T_XY[1] + 20, t_flag == 0 ? p2 : p1);
+            canv.drawLine(T_XY[0], T_XY[1] - 20, T_XY[0], T_XY[1] + 20, t_flag == 0 ? red : orange);
 
-            canv.drawLine(T_XY[2] - 20, T_XY[3], T_XY[2] + 20, T_XY[3], t_flag == 1 ? p2 : p1);
-            canv.drawLine(T_XY[2], T_XY[3] - 20, T_XY[2], T_XY[3] + 20, t_flag == 1 ? p2 : p1);
+            canv.drawLine(T_XY[2] - 20, T_XY[3], T_XY[2] + 20, T_XY[3], t_flag == 1 ? red : orange);
+            canv.drawLine(T_XY[2], T_XY[3] - 20, T_XY[2], T_XY[3] + 20, t_flag == 1 ? red : orange);
 
-            canv.drawLine(T_XY[4] - 20, T_XY[5], T_XY[4] + 20, T_XY[5], t_flag == 2 ? p2 : p1);
-            canv.drawLine(T_XY[4], T_XY[5] - 20, T_XY[4], T_XY[5] + 20, t_flag == 2 ? p2 : p1);
+            canv.drawLine(T_XY[4] - 20, T_XY[5], T_XY[4] + 20, T_XY[5], t_flag == 2 ? red : orange);
+            canv.drawLine(T_XY[4], T_XY[5] - 20, T_XY[4], T_XY[5] + 20, t_flag == 2 ? red : orange);
 
             p.setColor(Color.rgb(255, 165, 0));
             canv.drawLine(T_XY[0], T_XY[1], T_XY[2], T_XY[3], p);
@@ -676,11 +676,11 @@ public class MeasureView extends View {
 
         canvas_list();
 
-        Paint p1 = new Paint();// 设置一个空的画笔
-        p1.setColor(Color.rgb(255, 165, 0));
+        Paint orange = new Paint();// 设置一个空的画笔
+        orange.setColor(Color.rgb(255, 165, 0));
 
-        Paint p2 = new Paint();
-        p2.setColor(Color.RED);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
 
         if (circle_num == 1) {
             p.setColor(Color.RED);
@@ -696,14 +696,14 @@ public class MeasureView extends View {
             canv.drawLine(circle_XY[2] - 20, circle_XY[3], circle_XY[2] + 20, circle_XY[3], p);
             canv.drawLine(circle_XY[2], circle_XY[3] - 20, circle_XY[2], circle_XY[3] + 20, p);
         } else {//3点法画圆
-            canv.drawLine(circle_XY[0] - 20, circle_XY[1], circle_XY[0] + 20, circle_XY[1], circle_flag == 0 ? p2 : p1);
-            canv.drawLine(circle_XY[0], circle_XY[1] - 20, circle_XY[0], circle_XY[1] + 20, circle_flag == 0 ? p2 : p1);
+            canv.drawLine(circle_XY[0] - 20, circle_XY[1], circle_XY[0] + 20, circle_XY[1], circle_flag == 0 ? red : orange);
+            canv.drawLine(circle_XY[0], circle_XY[1] - 20, circle_XY[0], circle_XY[1] + 20, circle_flag == 0 ? red : orange);
 
-            canv.drawLine(circle_XY[2] - 20, circle_XY[3], circle_XY[2] + 20, circle_XY[3], circle_flag == 1 ? p2 : p1);
-            canv.drawLine(circle_XY[2], circle_XY[3] - 20, circle_XY[2], circle_XY[3] + 20, circle_flag == 1 ? p2 : p1);
+            canv.drawLine(circle_XY[2] - 20, circle_XY[3], circle_XY[2] + 20, circle_XY[3], circle_flag == 1 ? red : orange);
+            canv.drawLine(circle_XY[2], circle_XY[3] - 20, circle_XY[2], circle_XY[3] + 20, circle_flag == 1 ? red : orange);
 
-            canv.drawLine(circle_XY[4] - 20, circle_XY[5], circle_XY[4] + 20, circle_XY[5], circle_flag == 2 ? p2 : p1);
-            canv.drawLine(circle_XY[4], circle_XY[5] - 20, circle_XY[4], circle_XY[5] + 20, circle_flag == 2 ? p2 : p1);
+            canv.drawLine(circle_XY[4] - 20, circle_XY[5], circle_XY[4] + 20, circle_XY[5], circle_flag == 2 ? red : orange);
+            canv.drawLine(circle_XY[4], circle_XY[5] - 20, circle_XY[4], circle_XY[5] + 20, circle_flag == 2 ? red : orange);
 
             p.setColor(Color.rgb(255, 165, 0));
             p.setStyle(Paint.Style.STROKE);//设置空心
@@ -724,9 +724,9 @@ public class MeasureView extends View {
      * As a side effect it sets p to red and hollow.
      */
     private void canvas_list() {
-        Paint ps = new Paint();// 设置一个空的画笔
-        ps.setColor(Color.RED);// 设置红色
-        ps.setAntiAlias(true);//抗锯齿
+        Paint red = new Paint();// 设置一个空的画笔
+        red.setColor(Color.RED);// 设置红色
+        red.setAntiAlias(true);//抗锯齿
 
         Paint blue = new Paint();// 设置画点线的画笔
         blue.setColor(Color.BLUE);// 设置蓝色
@@ -735,7 +735,7 @@ public class MeasureView extends View {
         if (linelist != null) {
             if (linelist.size() > 0) {
                 for (int j = 0; j < linelist.size(); j++) {
-                    canv.drawLine(linelist.get(j)[0], linelist.get(j)[1], linelist.get(j)[2], linelist.get(j)[3], ps);
+                    canv.drawLine(linelist.get(j)[0], linelist.get(j)[1], linelist.get(j)[2], linelist.get(j)[3], red);
                     canv.drawLine(linelist.get(j)[0] - 20, linelist.get(j)[1], linelist.get(j)[0] + 20, linelist.get(j)[1], blue);
                     canv.drawLine(linelist.get(j)[0], linelist.get(j)[1] - 20, linelist.get(j)[0], linelist.get(j)[1] + 20, blue);
 
@@ -748,8 +748,8 @@ public class MeasureView extends View {
         if (anglelist != null) {
             if (anglelist.size() > 0) {
                 for (int j = 0; j < anglelist.size(); j++) {
-                    canv.drawLine(anglelist.get(j)[0], anglelist.get(j)[1], anglelist.get(j)[2], anglelist.get(j)[3], ps);
-                    canv.drawLine(anglelist.get(j)[2], anglelist.get(j)[3], anglelist.get(j)[4], anglelist.get(j)[5], ps);
+                    canv.drawLine(anglelist.get(j)[0], anglelist.get(j)[1], anglelist.get(j)[2], anglelist.get(j)[3], red);
+                    canv.drawLine(anglelist.get(j)[2], anglelist.get(j)[3], anglelist.get(j)[4], anglelist.get(j)[5], red);
 
                     canv.drawLine(anglelist.get(j)[0] - 20, anglelist.get(j)[1], anglelist.get(j)[0] + 20, anglelist.get(j)[1], blue);
                     canv.drawLine(anglelist.get(j)[0], anglelist.get(j)[1] - 20, anglelist.get(j)[0], anglelist.get(j)[1] + 20, blue);
@@ -766,7 +766,7 @@ public class MeasureView extends View {
         if (list_duoSS != null) {
             if (list_duoSS.size() > 0) {
                 for (int j = 0; j < list_duoSS.size(); j++) {
-                    canv.drawLine(list_duoSS.get(j)[0], list_duoSS.get(j)[1], list_duoSS.get(j)[2], list_duoSS.get(j)[3], ps);
+                    canv.drawLine(list_duoSS.get(j)[0], list_duoSS.get(j)[1], list_duoSS.get(j)[2], list_duoSS.get(j)[3], red);
 
                     Log.e("canvas_list: ", "list_duoSS  " + list_duoSS.size());
                 }
@@ -776,7 +776,7 @@ public class MeasureView extends View {
         if (duoslist != null) {
             if (duoslist.size() > 0) {
                 for (int j = 0; j < duoslist.size(); j++) {
-                    canv.drawLine(duoslist.get(j)[0], duoslist.get(j)[1], duoslist.get(j)[2], duoslist.get(j)[3], ps);
+                    canv.drawLine(duoslist.get(j)[0], duoslist.get(j)[1], duoslist.get(j)[2], duoslist.get(j)[3], red);
                 }
             }
         }
@@ -784,8 +784,8 @@ public class MeasureView extends View {
         if (Tlist != null) {
             if (Tlist.size() > 0) {
                 for (int j = 0; j < Tlist.size(); j++) {
-                    canv.drawLine(Tlist.get(j)[0], Tlist.get(j)[1], Tlist.get(j)[2], Tlist.get(j)[3], ps);
-                    canv.drawLine(Tlist.get(j)[0], Tlist.get(j)[0], Tlist.get(j)[0], Tlist.get(j)[0], ps);
+                    canv.drawLine(Tlist.get(j)[0], Tlist.get(j)[1], Tlist.get(j)[2], Tlist.get(j)[3], red);
+                    canv.drawLine(Tlist.get(j)[0], Tlist.get(j)[0], Tlist.get(j)[0], Tlist.get(j)[0], red);
                     canv.drawLine(Tlist.get(j)[0] - 20, Tlist.get(j)[1], Tlist.get(j)[0] + 20, Tlist.get(j)[1], blue);
                     canv.drawLine(Tlist.get(j)[0], Tlist.get(j)[1] - 20, Tlist.get(j)[0], Tlist.get(j)[1] + 20, blue);
 
@@ -798,7 +798,7 @@ public class MeasureView extends View {
         if (TSlist != null) {
             if (TSlist.size() > 0) {
                 for (int j = 0; j < TSlist.size(); j++) {
-                    canv.drawLine(TSlist.get(j)[0], TSlist.get(j)[1], TSlist.get(j)[2], TSlist.get(j)[3], ps);
+                    canv.drawLine(TSlist.get(j)[0], TSlist.get(j)[1], TSlist.get(j)[2], TSlist.get(j)[3], red);
                     canv.drawLine(TSlist.get(j)[0] - 20, TSlist.get(j)[1], TSlist.get(j)[0] + 20, TSlist.get(j)[1], blue);
                     canv.drawLine(TSlist.get(j)[0], TSlist.get(j)[1] - 20, TSlist.get(j)[0], TSlist.get(j)[1] + 20, blue);
                 }
@@ -827,17 +827,17 @@ public class MeasureView extends View {
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC));//恢复普通模式
 
 
-        Paint p1 = new Paint();// 设置一个空的画笔
-        p1.setColor(Color.rgb(255, 165, 0));
+        Paint orange = new Paint();// 设置一个空的画笔
+        orange.setColor(Color.rgb(255, 165, 0));
 
-        Paint p2 = new Paint();
-        p2.setColor(Color.RED);
+        Paint red = new Paint();
+        red.setColor(Color.RED);
 
-        canv.drawLine(f_x, 0, f_x, height, flag == 0 ? p2 : p1);
-        canv.drawLine(s_x, 0, s_x, height, flag == 1 ? p2 : p1);
+        canv.drawLine(f_x, 0, f_x, height, flag == 0 ? red : orange);
+        canv.drawLine(s_x, 0, s_x, height, flag == 1 ? red : orange);
 
-        canv.drawLine(0, f_y, width, f_y, flag == 2 ? p2 : p1);
-        canv.drawLine(0, s_y, width, s_y, flag == 3 ? p2 : p1);
+        canv.drawLine(0, f_y, width, f_y, flag == 2 ? red : orange);
+        canv.drawLine(0, s_y, width, s_y, flag == 3 ? red : orange);
 
         invalidate();
     }
